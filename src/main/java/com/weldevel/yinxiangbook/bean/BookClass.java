@@ -1,0 +1,30 @@
+package com.weldevel.yinxiangbook.bean;
+
+/**
+ * 书城的图书分类
+ */
+public class BookClass {
+    private String name;
+    private int imageRes;
+    private String major;
+    private String gender;
+
+    public BookClass(String name, int imageRes, String major, String gender) {
+        this.name = name;
+        this.imageRes = imageRes;
+        this.major = major;
+        this.gender = gender;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getImageRes() {
+        return imageRes;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+}

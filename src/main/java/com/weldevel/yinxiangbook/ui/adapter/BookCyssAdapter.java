@@ -1,0 +1,18 @@
+package com.weldevel.yinxiangbook.ui.adapter;
+
+import android.app.Activity;
+
+import com.weldevel.yinxiangbook.adapter.MainBookAdapter;
+import com.weldevel.yinxiangbook.bean.Recommend;
+
+import java.util.List;
+
+/**
+ * 分类页“穿越时空”的图书格子
+ */
+public class BookCyssAdapter extends MainBookAdapter {
+
+    public BookCyssAdapter(Activity activity, List<Recommend.RecommendBooks> list) {
+        super(activity, list);
+    }
+}

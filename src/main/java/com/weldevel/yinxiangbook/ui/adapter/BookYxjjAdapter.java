@@ -1,0 +1,18 @@
+package com.weldevel.yinxiangbook.ui.adapter;
+
+import android.app.Activity;
+
+import com.weldevel.yinxiangbook.adapter.MainBookAdapter;
+import com.weldevel.yinxiangbook.bean.Recommend;
+
+import java.util.List;
+
+/**
+ * 分类页“游戏竞技”的图书格子
+ */
+public class BookYxjjAdapter extends MainBookAdapter {
+
+    public BookYxjjAdapter(Activity activity, List<Recommend.RecommendBooks> list) {
+        super(activity, list);
+    }
+}
