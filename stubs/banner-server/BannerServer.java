@@ -1,10 +1,9 @@
 /*
- * Stand-in for the app's banner server, which can't be had here. Run from the project folder:
- *   java stubs/banner-server/BannerServer.java [port] [folder]
- * (port 8765, as the app's banner_url names, and this folder by default). GET /banner?type=N answers
- * {"code":0,"msg":"","data":[...]} with the banners in banners-N.json of the folder, read anew on
- * each request; code 1 with a msg when type is missing or not a number or that file can't be read.
- * Any other path serves the folder's file of that name (the banner images).
+ * Stand-in for the banner server, which can't be had here. From the project folder:
+ * java stubs/banner-server/BannerServer.java [port, 8765 as banner_url names] [folder, this one]
+ * GET /banner?type=N answers code 0 with the banners of the folder's banners-N.json, read on each
+ * request; code 1 and a msg when type is missing or not a number or that file can't be read.
+ * Other paths serve the folder's file of that name (the banner images).
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -41,7 +40,6 @@ public class BannerServer {
             }
         });
         server.start();
-        System.out.println("Banner server on http://127.0.0.1:" + port + "/banner, serving " + folder);
     }
 
     private static byte[] banners(Path folder, String query) {

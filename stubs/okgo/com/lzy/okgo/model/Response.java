@@ -20,9 +20,4 @@ public class Response<T> {
     public T body() {
         return body;
     }
-
-    @Override
-    public String toString() {
-        return "Response{code=" + code + ", body=" + body + "}";
-    }
 }

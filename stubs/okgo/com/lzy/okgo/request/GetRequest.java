@@ -52,21 +52,18 @@ public class GetRequest<T> {
     private Response<String> fetch() {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
-            try {
-                int code = connection.getResponseCode();
-                InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                if (in != null) {
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) != -1; ) {
-                        body.write(buffer, 0, n);
-                    }
-                    in.close();
-                }
-                return new Response<>(code, body.toString("UTF-8"));
-            } finally {
-                connection.disconnect();
+            int code = connection.getResponseCode();
+            if (code / 100 != 2) {
+                return new Response<>(code, null);
             }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    body.write(buffer, 0, n);
+                }
+            }
+            return new Response<>(code, body.toString("UTF-8"));
         } catch (IOException e) {
             return new Response<>(-1, null);
         }

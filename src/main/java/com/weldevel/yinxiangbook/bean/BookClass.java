@@ -6,13 +6,11 @@ package com.weldevel.yinxiangbook.bean;
 public class BookClass {
     private String name;
     private int imageRes;
-    private String major;
     private String gender;
 
     public BookClass(String name, int imageRes, String major, String gender) {
         this.name = name;
         this.imageRes = imageRes;
-        this.major = major;
         this.gender = gender;
     }
 

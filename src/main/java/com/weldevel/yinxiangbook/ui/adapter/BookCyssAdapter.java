@@ -7,9 +7,6 @@ import com.weldevel.yinxiangbook.bean.Recommend;
 
 import java.util.List;
 
-/**
- * 分类页“穿越时空”的图书格子
- */
 public class BookCyssAdapter extends MainBookAdapter {
 
     public BookCyssAdapter(Activity activity, List<Recommend.RecommendBooks> list) {

@@ -7,9 +7,6 @@ import com.weldevel.yinxiangbook.bean.Recommend;
 
 import java.util.List;
 
-/**
- * 分类页“古代言情”的图书格子
- */
 public class BookGdyqAdapter extends MainBookAdapter {
 
     public BookGdyqAdapter(Activity activity, List<Recommend.RecommendBooks> list) {

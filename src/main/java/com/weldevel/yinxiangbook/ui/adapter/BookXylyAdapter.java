@@ -7,9 +7,6 @@ import com.weldevel.yinxiangbook.bean.Recommend;
 
 import java.util.List;
 
-/**
- * 分类页“玄幻灵异”的图书格子
- */
 public class BookXylyAdapter extends MainBookAdapter {
 
     public BookXylyAdapter(Activity activity, List<Recommend.RecommendBooks> list) {

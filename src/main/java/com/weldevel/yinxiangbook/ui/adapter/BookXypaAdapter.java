@@ -7,9 +7,6 @@ import com.weldevel.yinxiangbook.bean.Recommend;
 
 import java.util.List;
 
-/**
- * 分类页“悬疑破案”的图书格子
- */
 public class BookXypaAdapter extends MainBookAdapter {
 
     public BookXypaAdapter(Activity activity, List<Recommend.RecommendBooks> list) {

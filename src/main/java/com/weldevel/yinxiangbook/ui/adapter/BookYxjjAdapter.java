@@ -7,9 +7,6 @@ import com.weldevel.yinxiangbook.bean.Recommend;
 
 import java.util.List;
 
-/**
- * 分类页“游戏竞技”的图书格子
- */
 public class BookYxjjAdapter extends MainBookAdapter {
 
     public BookYxjjAdapter(Activity activity, List<Recommend.RecommendBooks> list) {
