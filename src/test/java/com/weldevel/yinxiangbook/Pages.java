@@ -1,10 +1,13 @@
 package com.weldevel.yinxiangbook;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.weldevel.yinxiangbook.ui.activity.MainActivity;
 
@@ -12,12 +15,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helper: starts the app as its launcher does and shows its pages.
+ * Test helper: starts the app from its launcher intent and works its pages.
  */
 public class Pages {
 
@@ -28,10 +36,9 @@ public class Pages {
         return Robolectric.buildActivity(MainActivity.class, launcher).setup();
     }
 
-    /** Shows page index of the pager and returns its fragment. */
     public static Fragment show(MainActivity activity, int index) {
         ((ViewPager) activity.findViewById(R.id.vp_main)).setCurrentItem(index);
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return page(activity, index);
     }
 
@@ -43,18 +50,31 @@ public class Pages {
         return ((ViewPager) activity.findViewById(R.id.vp_main)).getCurrentItem();
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public static String titleAt(AdapterView<?> list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.tv_book_title)).getText().toString();
     }
 
-    /** Runs the main looper until the condition holds, as a background answer arrives. */
-    public static void waitUntil(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    /** Starts the screen that from asked for last. */
+    public static Activity started(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds. */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
             }
         }
-        fail("timed out waiting for " + what);
+        fail("timed out");
+    }
+
+    public static String utcAgo(long millis) {
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return utc.format(new Date(System.currentTimeMillis() - millis));
     }
 }
