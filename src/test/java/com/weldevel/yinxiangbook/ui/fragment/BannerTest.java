@@ -1,6 +1,7 @@
 package com.weldevel.yinxiangbook.ui.fragment;
 
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -21,8 +22,10 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Banners on pages 1 to 3, from stubs/banner-server on the port that banner_url names. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +71,13 @@ public class BannerTest {
     }
 
     @Test
-    public void eachPageShowsTheBannersOfTypeOne() throws Exception {
+    public void eachPageShowsTheBannersOfTypeOneAndRollsThem() throws Exception {
         showBannerPages(new String(Files.readAllBytes(Paths.get("stubs/banner-server/banners-1.json")), "UTF-8"));
         Pages.waitUntil(() -> bannerPages(1, R.id.rpv_recommend_banner) == 2
                 && bannerPages(2, R.id.rpv_bookshopfrag_banner) == 2 && bannerPages(3, R.id.rpv_classification_banner) == 2);
+        ViewPager banner = (ViewPager) ((ViewGroup) Pages.page(activity, 1).getView().findViewById(R.id.rpv_recommend_banner)).getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        assertEquals(1, banner.getCurrentItem());
     }
 
     @Test
