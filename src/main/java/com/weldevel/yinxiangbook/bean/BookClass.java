@@ -8,6 +8,9 @@ public class BookClass {
     private int imageRes;
     private String gender;
 
+    /**
+     * @param major 所属大类，本页不用
+     */
     public BookClass(String name, int imageRes, String major, String gender) {
         this.name = name;
         this.imageRes = imageRes;
