@@ -67,9 +67,9 @@ public class MainBookAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(layout, parent, false);
         }
         Recommend.RecommendBooks book = getItem(position);
-        ImageView cover = (ImageView) convertView.findViewById(R.id.iv_book_cover);
-        TextView title = (TextView) convertView.findViewById(R.id.tv_book_title);
-        TextView author = (TextView) convertView.findViewById(R.id.tv_book_author);
+        ImageView cover = convertView.findViewById(R.id.iv_book_cover);
+        TextView title = convertView.findViewById(R.id.tv_book_title);
+        TextView author = convertView.findViewById(R.id.tv_book_author);
         if (book.isAdd) {
             Glide.clear(cover);
             cover.setImageResource(R.drawable.book_add);

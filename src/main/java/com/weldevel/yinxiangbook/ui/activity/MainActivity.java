@@ -23,7 +23,7 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        vp_main = (ViewPager) findViewById(R.id.vp_main);
+        vp_main = findViewById(R.id.vp_main);
         final Fragment[] pages = {new MainFragment(), new RecommendFragment(), new BookShopFragment(), new ClassificationFragment()};
         vp_main.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

@@ -101,10 +101,10 @@ public class BookShopFragment extends Fragment implements View.OnClickListener {
 
 
     private void findView(View view) {
-        rpv_bookshopfrag_banner = (RollPagerView) view.findViewById(R.id.rpv_bookshopfrag_banner);
-        lgv_bookshopfrag_class = (LineGridView) view.findViewById(R.id.lgv_bookshopfrag_class);
-        rl_bookshopfrag_remen = (RelativeLayout) view.findViewById(R.id.rl_bookshopfrag_remen);
-        mlv_bookshopfrag = (MListview) view.findViewById(R.id.mlv_bookshopfrag);
+        rpv_bookshopfrag_banner = view.findViewById(R.id.rpv_bookshopfrag_banner);
+        lgv_bookshopfrag_class = view.findViewById(R.id.lgv_bookshopfrag_class);
+        rl_bookshopfrag_remen = view.findViewById(R.id.rl_bookshopfrag_remen);
+        mlv_bookshopfrag = view.findViewById(R.id.mlv_bookshopfrag);
     }
 
 

@@ -151,29 +151,29 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
      * @param view
      */
     private void findView(View view) {
-        rpv_classification_banner = (RollPagerView) view.findViewById(R.id.rpv_classification_banner);
-        hsv_classification_gdyq = (HorizontalScrollView) view.findViewById(R.id.hsv_classification_gdyq);
-        mgv_classification_gdyq = (GridView) view.findViewById(R.id.mgv_classification_gdyq);
-        hsv_classification_xdyq = (HorizontalScrollView) view.findViewById(R.id.hsv_classification_xdyq);
-        mgv_classification_xdyq = (GridView) view.findViewById(R.id.mgv_classification_xdyq);
-        hsv_classification_xypa = (HorizontalScrollView) view.findViewById(R.id.hsv_classification_xypa);
-        mgv_classification_xypa = (GridView) view.findViewById(R.id.mgv_classification_xypa);
-        hsv_classification_cyss = (HorizontalScrollView) view.findViewById(R.id.hsv_classification_cyss);
-        mgv_classification_cyss = (GridView) view.findViewById(R.id.mgv_classification_cyss);
-        hsv_classification_wxxx = (HorizontalScrollView) view.findViewById(R.id.hsv_classification_wxxx);
-        mgv_classification_wxxx = (GridView) view.findViewById(R.id.mgv_classification_wxxx);
-        hsv_classification_yxjj = (HorizontalScrollView) view.findViewById(R.id.hsv_classification_yxjj);
-        mgv_classification_yxjj = (GridView) view.findViewById(R.id.mgv_classification_yxjj);
-        hsv_classification_xyly = (HorizontalScrollView) view.findViewById(R.id.hsv_classification_xyly);
-        mgv_classification_xyly = (GridView) view.findViewById(R.id.mgv_classification_xyly);
-        rl_classification_more1 = (RelativeLayout) view.findViewById(R.id.rl_classification_more1);
-        rl_classification_more2 = (RelativeLayout) view.findViewById(R.id.rl_classification_more2);
-        rl_classification_more3 = (RelativeLayout) view.findViewById(R.id.rl_classification_more3);
-        rl_classification_more4 = (RelativeLayout) view.findViewById(R.id.rl_classification_more4);
-        rl_classification_more5 = (RelativeLayout) view.findViewById(R.id.rl_classification_more5);
-        rl_classification_more6 = (RelativeLayout) view.findViewById(R.id.rl_classification_more6);
-        rl_classification_more7 = (RelativeLayout) view.findViewById(R.id.rl_classification_more7);
-        ll_classification_banner = (LinearLayout) view.findViewById(R.id.ll_classification_banner);
+        rpv_classification_banner = view.findViewById(R.id.rpv_classification_banner);
+        hsv_classification_gdyq = view.findViewById(R.id.hsv_classification_gdyq);
+        mgv_classification_gdyq = view.findViewById(R.id.mgv_classification_gdyq);
+        hsv_classification_xdyq = view.findViewById(R.id.hsv_classification_xdyq);
+        mgv_classification_xdyq = view.findViewById(R.id.mgv_classification_xdyq);
+        hsv_classification_xypa = view.findViewById(R.id.hsv_classification_xypa);
+        mgv_classification_xypa = view.findViewById(R.id.mgv_classification_xypa);
+        hsv_classification_cyss = view.findViewById(R.id.hsv_classification_cyss);
+        mgv_classification_cyss = view.findViewById(R.id.mgv_classification_cyss);
+        hsv_classification_wxxx = view.findViewById(R.id.hsv_classification_wxxx);
+        mgv_classification_wxxx = view.findViewById(R.id.mgv_classification_wxxx);
+        hsv_classification_yxjj = view.findViewById(R.id.hsv_classification_yxjj);
+        mgv_classification_yxjj = view.findViewById(R.id.mgv_classification_yxjj);
+        hsv_classification_xyly = view.findViewById(R.id.hsv_classification_xyly);
+        mgv_classification_xyly = view.findViewById(R.id.mgv_classification_xyly);
+        rl_classification_more1 = view.findViewById(R.id.rl_classification_more1);
+        rl_classification_more2 = view.findViewById(R.id.rl_classification_more2);
+        rl_classification_more3 = view.findViewById(R.id.rl_classification_more3);
+        rl_classification_more4 = view.findViewById(R.id.rl_classification_more4);
+        rl_classification_more5 = view.findViewById(R.id.rl_classification_more5);
+        rl_classification_more6 = view.findViewById(R.id.rl_classification_more6);
+        rl_classification_more7 = view.findViewById(R.id.rl_classification_more7);
+        ll_classification_banner = view.findViewById(R.id.ll_classification_banner);
     }
 
     /**

@@ -80,7 +80,7 @@ public class MainFragment extends Fragment {
      * @param view
      */
     private void findView(View view) {
-        gv_recommend_book = (GridView) view.findViewById(R.id.gv_recommend_book);
+        gv_recommend_book = view.findViewById(R.id.gv_recommend_book);
     }
 
     /**

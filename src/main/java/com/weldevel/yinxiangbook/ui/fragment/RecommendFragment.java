@@ -142,11 +142,11 @@ public class RecommendFragment extends Fragment implements View.OnClickListener{
         });
     }
     private void findView(View view) {
-        mlv_recommendfragment = (MListview) view.findViewById(R.id.mlv_recommendfragment);
-        editText_serch_book = (EditText) view.findViewById(R.id.editText_serch_book);
-        rpv_recommend_banner = (RollPagerView) view.findViewById(R.id.rpv_recommend_banner);
-        sv_recommend = (ScrollView) view.findViewById(R.id.sv_recommend);
-        rl_recommend_top = (RelativeLayout) view.findViewById(R.id.rl_recommend_top);
+        mlv_recommendfragment = view.findViewById(R.id.mlv_recommendfragment);
+        editText_serch_book = view.findViewById(R.id.editText_serch_book);
+        rpv_recommend_banner = view.findViewById(R.id.rpv_recommend_banner);
+        sv_recommend = view.findViewById(R.id.sv_recommend);
+        rl_recommend_top = view.findViewById(R.id.rl_recommend_top);
     }
 
     private void setView() {

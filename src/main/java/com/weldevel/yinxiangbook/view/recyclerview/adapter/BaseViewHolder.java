@@ -37,7 +37,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     public BaseViewHolder<T> setImageResource(int viewId, int imageResId) {
-        ImageView view = (ImageView) itemView.findViewById(viewId);
+        ImageView view = itemView.findViewById(viewId);
         Glide.clear(view);
         view.setImageResource(imageResId);
         return this;
@@ -47,7 +47,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
      * 以 Glide 加载圆形图片；加载完成前或失败时显示占位图
      */
     public BaseViewHolder<T> setCircleImageUrl(int viewId, String url, int placeholderResId) {
-        final ImageView view = (ImageView) itemView.findViewById(viewId);
+        final ImageView view = itemView.findViewById(viewId);
         Glide.with(view.getContext()).load(url).asBitmap().centerCrop()
                 .placeholder(placeholderResId).error(placeholderResId)
                 .into(new BitmapImageViewTarget(view) {
