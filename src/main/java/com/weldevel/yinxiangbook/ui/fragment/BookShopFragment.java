@@ -131,8 +131,7 @@ public class BookShopFragment extends Fragment implements View.OnClickListener {
             // and logged, and the list then gets no adapter.
             String assetFile = Utils.getAssetFile(mActivity, "recommend_books_json.txt");
             Log.e("TAG", "assetFile = " + assetFile);
-            Gson gson = new Gson();
-            data = gson.fromJson(assetFile, new TypeToken<List<Recommend.RecommendBooks>>() {
+            data = new Gson().fromJson(assetFile, new TypeToken<List<Recommend.RecommendBooks>>() {
             }.getType());
             // A null or empty result also leaves the list without an adapter.
             if (data != null && data.size() > 0) {

@@ -34,6 +34,7 @@ import com.weldevel.yinxiangbook.ui.adapter.RecommentBannerAdapter;
 import com.weldevel.yinxiangbook.util.ToastUtils;
 import com.weldevel.yinxiangbook.util.Utils;
 import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,8 +87,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Log.e("TAG", "onCreateView");
-        View view = inflater.inflate(R.layout.fragment_classification,null);
-        return view;
+        return inflater.inflate(R.layout.fragment_classification,null);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
     private void getBannerData() {
         Utils.getBannerData(mActivity, 1, new StringCallback() {
             @Override
-            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     Log.e("TAG", "response.toString() = " + response.toString());
                     Log.e("TAG", "response.body() = " + response.body());
@@ -183,8 +183,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
         try {
             String assetFile = Utils.getAssetFile(mActivity, "recommend_books_json.txt");
             Log.e("TAG", "assetFile = " + assetFile);
-            Gson gson = new Gson();
-            List<Recommend.RecommendBooks> data = gson.fromJson(assetFile, new TypeToken<List<Recommend.RecommendBooks>>() {
+            List<Recommend.RecommendBooks> data = new Gson().fromJson(assetFile, new TypeToken<List<Recommend.RecommendBooks>>() {
             }.getType());
             if (data != null && data.size() > 0) {
                 Log.e("TAG", "data.size() = " + data.size());
@@ -331,8 +330,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
             case R.id.rl_classification_more5:
             case R.id.rl_classification_more6:
             case R.id.rl_classification_more7:
-                MainActivity mainActivity = (MainActivity) getActivity();
-                mainActivity.setPageThree();
+                ((MainActivity) getActivity()).setPageThree();
                 break;
         }
     }

@@ -60,8 +60,7 @@ public class MainFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Log.e("TAG", "onCreateView");
-        View view = inflater.inflate(R.layout.fragment_main, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_main, null);
     }
 
     @Override
@@ -126,8 +125,7 @@ public class MainFragment extends Fragment {
                         Recommend.RecommendBooks recommendBooks = data.get(position);
                         if (recommendBooks!=null) {
                             if(recommendBooks.isAdd){//点击“+”号，切换到第二页
-                                MainActivity mainActivity = (MainActivity) getActivity();
-                                mainActivity.setPageTwo();
+                                ((MainActivity) getActivity()).setPageTwo();
                             }else {//点击正常图书跳转至阅读页
                                 //参数1：上下文
                                 //参数2：具体某一本书的对象

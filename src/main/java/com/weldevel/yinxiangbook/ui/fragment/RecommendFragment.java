@@ -77,8 +77,7 @@ public class RecommendFragment extends Fragment implements View.OnClickListener{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Log.e("TAG", "onCreateView");
-        View view = inflater.inflate(R.layout.fragment_recommend,null);
-        return view;
+        return inflater.inflate(R.layout.fragment_recommend,null);
     }
 
     @Override
@@ -160,8 +159,7 @@ public class RecommendFragment extends Fragment implements View.OnClickListener{
             }
             String assetFile = Utils.getAssetFile(mActivity, "recommend_books_json.txt");
             Log.e("TAG", "assetFile = " + assetFile);
-            Gson gson = new Gson();
-            List<Recommend.RecommendBooks> data = gson.fromJson(assetFile, new TypeToken<List<Recommend.RecommendBooks>>() {
+            List<Recommend.RecommendBooks> data = new Gson().fromJson(assetFile, new TypeToken<List<Recommend.RecommendBooks>>() {
             }.getType());
             if (data != null && data.size() > 0) {
                 Log.e("TAG", "data.size() = " + data.size());
