@@ -41,7 +41,7 @@ public class MainBookAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void clearDeviceList() {
+    public void clearData() {
         list.clear();
         notifyDataSetChanged();
     }

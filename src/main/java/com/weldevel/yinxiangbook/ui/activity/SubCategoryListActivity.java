@@ -10,7 +10,7 @@ import android.os.Bundle;
  */
 public class SubCategoryListActivity extends Activity {
 
-    public static void startActivity1(Context context, String name, String gender) {
+    public static void startActivity(Context context, String name, String gender) {
         context.startActivity(new Intent(context, SubCategoryListActivity.class)
                 .putExtra("name", name)
                 .putExtra("gender", gender));

@@ -156,7 +156,7 @@ public class BookShopFragment extends Fragment implements View.OnClickListener {
                 if (listBookClass != null && listBookClass.size() > 0 && listBookClass.size() > position) {
                     BookClass bookClass = listBookClass.get(position);
                     if (bookClass != null) {
-                        SubCategoryListActivity.startActivity1(mActivity, bookClass.getName(), bookClass.getGender());
+                        SubCategoryListActivity.startActivity(mActivity, bookClass.getName(), bookClass.getGender());
                     }
                 }
             }

@@ -89,7 +89,7 @@ public class MainFragment extends Fragment {
     public void onResume() {
         super.onResume();
         data.clear();
-        mainBookAdapter.clearDeviceList();
+        mainBookAdapter.clearData();
         List<Recommend.RecommendBooks> collectionList = CollectionsManager.getInstance().getCollectionListBySort();
         if(collectionList!=null&&collectionList.size()>0){
             data.addAll(collectionList);
@@ -109,7 +109,7 @@ public class MainFragment extends Fragment {
     private void setView() {
         data.clear();
         mainBookAdapter = new MainBookAdapter(mActivity, data);
-        mainBookAdapter.clearDeviceList();
+        mainBookAdapter.clearData();
         gv_recommend_book.setAdapter(mainBookAdapter);
     }
 
